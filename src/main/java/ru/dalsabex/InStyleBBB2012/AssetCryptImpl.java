@@ -159,6 +159,16 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt {
 		return Collections.unmodifiableMap(initialMap);
 	}
 
+	/**
+	 * Blank placeholder for the encrypted asset blob, which is not among these sources: exactly the
+	 * blob's size, 408608 characters (the table's end), with no asset text in it.
+	 */
+	private static String initAssetsBytes() {
+		StringBuilder buffer = new StringBuilder(408608);
+		buffer.setLength(408608);
+		return buffer.toString();
+	}
+
 	//Implementation of AssetCrypt interface.
 	@Override
 	public String readAsset(String path) 
