@@ -197,8 +197,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt {
 		} else {
 			// If filterDataInRange fails, it yields an empty array. In that case a known path
 			// returns an empty string instead of null.
-			String text = new String(filterDataInRange(assetsBytes, r.offset, r.length));
-			return text;
+			return new String(filterDataInRange(assetsBytes, r.offset, r.length));
 		}
 	}
 
